@@ -74,14 +74,22 @@ public class main {
             // Setting this flag ends the guessing loop in main.
             correct = true;
         } else {
+            // Answer letters not matched in place; each one marks at most one guessed letter yellow.
+            StringBuilder left = new StringBuilder();
+            for (int i = 0; i < word.length(); i++) {
+                if (!word.substring(i, i + 1).equals(answr.substring(i, i + 1))) {
+                    left.append(answr.substring(i, i + 1));
+                }
+            }
             for (int i = 0; i < word.length(); i++) {
                 String letter = word.substring(i, i + 1);
                 if (letter.equals(answr.substring(i, i + 1))) {
                     endRes = endRes + "\033[42m" + letter + "\033[0m";
-                } else if (answr.indexOf(letter) > -1) {
+                } else if (left.indexOf(letter) > -1) {
+                    left.deleteCharAt(left.indexOf(letter));
                     endRes = endRes + "\033[43m" + letter + "\033[0m";
                 } else {
-                    // letter is not in the answer
+                    // letter is not in the answer, or its copies there are all used
                     endRes = endRes + letter;
                 }
             }

@@ -17,6 +17,8 @@ public class mainTest {
     private static final String BANNER = "\033[2J\033[0;0HWelcome to Turtle:\nPlease guess 5 letter words\n";
     // "adult" against the answer "about": a and t in place, u elsewhere, d and l absent.
     private static final String ADULT = "\033[42ma\033[0md\033[43mu\033[0ml\033[42mt\033[0m\n";
+    // "start" against "about": the one t is matched in place, so the other t is plain.
+    private static final String START = "st\033[43ma\033[0mr\033[42mt\033[0m\n";
     private static final String WIN = "\033[42mabout\033[0m\n";
 
     // Plays one game whose answer is "about", the first word of the shipped list, and returns what it printed.
@@ -53,6 +55,7 @@ public class mainTest {
     @Test
     public void missRedrawsTheBoardWithColouredLetters() throws Exception {
         assertTrue(play("adult\nabout\n").contains(BANNER + ADULT));
+        assertTrue(play("start\nabout\n").contains(BANNER + START));
     }
 
     @Test
