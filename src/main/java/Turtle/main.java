@@ -67,23 +67,23 @@ public class main {
     // checking each letter here comparing it to what is supposed to be there
     // two checks here, the letter is correct but in the wrong place and the letter is in the correct place
 
-    private static String checkWord(String word, String answr) {
+    private static String checkWord(String word, String answer) {
         String endRes = "";
-        if (word.equals(answr)) {
-            endRes = "\033[42m" + answr + "\033[0m";
+        if (word.equals(answer)) {
+            endRes = "\033[42m" + answer + "\033[0m";
             // Setting this flag ends the guessing loop in main.
             correct = true;
         } else {
             // Answer letters not matched in place; each one marks at most one guessed letter yellow.
             StringBuilder left = new StringBuilder();
             for (int i = 0; i < word.length(); i++) {
-                if (!word.substring(i, i + 1).equals(answr.substring(i, i + 1))) {
-                    left.append(answr.substring(i, i + 1));
+                if (!word.substring(i, i + 1).equals(answer.substring(i, i + 1))) {
+                    left.append(answer.substring(i, i + 1));
                 }
             }
             for (int i = 0; i < word.length(); i++) {
                 String letter = word.substring(i, i + 1);
-                if (letter.equals(answr.substring(i, i + 1))) {
+                if (letter.equals(answer.substring(i, i + 1))) {
                     endRes = endRes + "\033[42m" + letter + "\033[0m";
                 } else if (left.indexOf(letter) > -1) {
                     left.deleteCharAt(left.indexOf(letter));
