@@ -101,12 +101,12 @@ public class main {
         InputStream resourceStream = null;
         BufferedReader fileReader = null;
         try {
-            String newLine;
+            String line;
             resourceStream = main.class.getResourceAsStream("/assets/words.csv");
             fileReader = new BufferedReader(new InputStreamReader(resourceStream));
             // Read one word per line until the end of the file
-            while (null != (newLine = fileReader.readLine())) {
-                words.add(newLine);
+            while (null != (line = fileReader.readLine())) {
+                words.add(line);
                 // This is the only line that can put anything into our list
             }
         } catch (Exception e) {
